@@ -126,7 +126,7 @@ public class LuckGdAdapter extends BaseAdapter {
                     } else {
                         ssb = new SpannableStringBuilder(ganZhi);
                         ssb.setSpan(new ForegroundColorSpan(colorOf(LuckText.wuxingOfStem(gan))), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                        ssb.setSpan(new ForegroundColorSpan(colorOf(LuckText.wuxingOfBranch(zhi))), 2, 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                        ssb.setSpan(new ForegroundColorSpan(colorOf(LuckText.wuxingOfBranch(zhi))), 1, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                         tv_name.setText(ssb);
                     }
                 } else {
@@ -320,7 +320,7 @@ public class LuckGdAdapter extends BaseAdapter {
                 } else {
                     ssb = new SpannableStringBuilder(ganZhi);
                     ssb.setSpan(new ForegroundColorSpan(colorOf(LuckText.wuxingOfStem(gan))), 0, 1, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
-                    ssb.setSpan(new ForegroundColorSpan(colorOf(LuckText.wuxingOfBranch(zhi))), 2, 3, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
+                    ssb.setSpan(new ForegroundColorSpan(colorOf(LuckText.wuxingOfBranch(zhi))), 1, 2, Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
                     tv_name.setText(ssb);
                 }
             } else {

@@ -86,6 +86,11 @@ public class FormsTest {
         return cell(row, id).getText().toString();
     }
 
+    // the id of the flow-year cell in a column, 0 to 9
+    static int fyear(Activity form, int column) {
+        return form.getResources().getIdentifier("luck_gd_list_item_fyear" + (column + 1), "id", form.getPackageName());
+    }
+
     @Test
     public void startsAtBzShowForm() {
         BzShowForm form = start();
@@ -103,7 +108,7 @@ public class FormsTest {
 
     @Test
     public void aBirthThatDoesNotParseGivesAMessage() {
-        BzShowForm form = show("1990-13-45 8:30", true);
+        BzShowForm form = show("1990-13-45 08:30", true);
         assertEquals(form.getString(R.string.bad_birth), text(form.getWindow().getDecorView(), R.id.bz_chart_tv));
         assertNull(AppConfig.ganZhiTable);
         assertFalse(form.findViewById(R.id.bz_luck_btn).isEnabled());
@@ -127,16 +132,12 @@ public class FormsTest {
         // the current year's flow year is red, the one beside it is not
         int year = Calendar.getInstance().get(Calendar.YEAR);
         View current = row(form, (year - 1996) / 10 + 1);
-        int[] fyears = {R.id.luck_gd_list_item_fyear1, R.id.luck_gd_list_item_fyear2, R.id.luck_gd_list_item_fyear3,
-                R.id.luck_gd_list_item_fyear4, R.id.luck_gd_list_item_fyear5, R.id.luck_gd_list_item_fyear6,
-                R.id.luck_gd_list_item_fyear7, R.id.luck_gd_list_item_fyear8, R.id.luck_gd_list_item_fyear9,
-                R.id.luck_gd_list_item_fyear10};
         int column = (year - 1996) % 10;
-        assertEquals(RED, cell(current, fyears[column]).getCurrentTextColor());
-        assertNotEquals(RED, cell(current, fyears[(column + 1) % 10]).getCurrentTextColor());
+        assertEquals(RED, cell(current, fyear(form, column)).getCurrentTextColor());
+        assertNotEquals(RED, cell(current, fyear(form, (column + 1) % 10)).getCurrentTextColor());
 
         Settings.darkMode = true;
-        assertNotEquals(RED, cell(row(form, (year - 1996) / 10 + 1), fyears[column]).getCurrentTextColor());
+        assertNotEquals(RED, cell(row(form, (year - 1996) / 10 + 1), fyear(form, column)).getCurrentTextColor());
     }
 
     @Test
